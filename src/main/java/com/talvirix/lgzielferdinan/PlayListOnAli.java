@@ -260,7 +260,7 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
         AlienSettings.id = getSharedPreferences("AlienSettings", 0).getInt("id", AlienSettings.id);
         this.categoryRecycler = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.recCategori);
         this.categoryRecycler.setHasFixedSize(true);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         this.categoryRecycler.setLayoutManager(layoutManager);
         // songList must exist before initService below, which copies it into the service playlist.
         songList = new ArrayList();
@@ -374,12 +374,10 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
         PlayListOnAli.progressSlider.setOnValueChangedListener(this);
         SlidingUpPanelLayout panelLayout = this.slidingLayout;
         SlidePanelListener panelListener = new SlidePanelListener(this, 1);
-        synchronized (panelLayout.W) {
-            panelLayout.W.add(panelListener);
-        }
+        panelLayout.addPanelSlideListener(panelListener);
         PlayListOnAli.musicRecyclerView = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.musicList_recyclerView);
         PlayListOnAli.musicRecyclerView.setHasFixedSize(true);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         PlayListOnAli.musicRecyclerView.setLayoutManager(gridLayoutManager);
         SongAdapter songAdapter = new SongAdapter(this.context, this, new ArrayList());
         this.adapter = songAdapter;
@@ -561,7 +559,7 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
     @Override
     public final void onRestart() {
         BannerAdHelper helper = this.adHelper;
-        if (helper == null) {
+        if (helper != null) {
             LinearLayout container = (LinearLayout)this.findViewById(this.getAdContainerId());
             if (RemoteConfig.collapsibleBanner) {
                 this.adHelper.loadBannerForActivity((Context)this, this, container, RemoteConfig.bannerId);
@@ -685,7 +683,7 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
                 }
             }
 
-            if (index > 0 && index < items.size()) {
+            if (index >= 0 && index < items.size()) {
                 items.set(index, song);
             }
         }

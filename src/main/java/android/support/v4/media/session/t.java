@@ -1,0 +1,19 @@
+package android.support.v4.media.session;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.talvirix.lgzielferdinan.PlayListOnAli;
+
+/** The playlist request's error listener (kind 12): the screen shows its no-internet dialog. */
+public class t implements Response.ErrorListener {
+    private final PlayListOnAli activity;
+
+    public t(int kind, PlayListOnAli activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.showNoInternetDialog();
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvirix.lgzielferdinan.offline.activities;
+
+/** The splash screen; this screen only creates it. */
+public class SplashActivityAndre {
+}

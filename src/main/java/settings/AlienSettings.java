@@ -1,0 +1,6 @@
+package settings;
+
+/** Settings kept under "AlienSettings". */
+public class AlienSettings {
+    public static int id;
+}

@@ -1,0 +1,61 @@
+package com.talvirix.lgzielferdinan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import adapter.SongAdapter;
+
+import com.talvirix.lgzielferdinan.sudahtakcinta.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends ScreenTest {
+    @Test
+    public void opensBehindTheLicenceCheck() {
+        launch();
+        assertEquals("Lagu Pilihan", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("white", screen.repeatImage.getTag());
+        assertEquals("white", screen.shuffleImage.getTag());
+        assertTrue(PlayListOnAli.prefs.contains("keyDownload1"));
+        AlertDialog dialog = dialog();
+        assertEquals("Aplikasi Tidak Resmi", title(dialog));
+        assertEquals(0, screen.adapter.getItemCount());
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void readsTheStoredDownloadChoice() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("nameDownload1", 0).edit().putBoolean("keyDownload1", false).commit();
+        launch();
+        assertFalse(SongAdapter.downloadEnabled);
+        SongAdapter.downloadEnabled = true;
+    }
+
+    @Test
+    public void withoutNetworkAsksToTryAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        launch();
+        AlertDialog dialog = dialog();
+        assertEquals("Masalah Jaringan Internet", title(dialog));
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
+        launch();
+        dialog = dialog();
+        long before = shown("Masalah Jaringan Internet");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(before + 1, shown("Masalah Jaringan Internet"));
+    }
+}
