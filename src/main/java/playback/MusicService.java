@@ -40,16 +40,6 @@ public class MusicService {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
 
-    // While a song plays, the slider follows its position.
-    private final Runnable progress = new Runnable() {
-        @Override
-        public void run() {
-            if (isPlaying()) {
-                PlayListOnAli.progressSlider.setValue(MediaPlayerHolder.mediaPlayer.getCurrentPosition());
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
 
     private MusicService(Context context) {
         this.context = context;
@@ -91,7 +81,7 @@ public class MusicService {
         if (song == currentSong && playbackState == 2) {
             player.start();
             setState(3);
-            handler.post(progress);
+            follow();
             return;
         }
         currentSong = song;
@@ -112,7 +102,15 @@ public class MusicService {
         PlayListOnAli.timeTotalBottom.setText(PlayListOnAli.formatTime(duration));
         PlayListOnAli.progressSlider.setMax(duration);
         setState(3);
-        handler.post(progress);
+        follow();
+    }
+
+    // While a song plays, the slider follows its position.
+    private void follow() {
+        if (isPlaying()) {
+            PlayListOnAli.progressSlider.setValue(MediaPlayerHolder.mediaPlayer.getCurrentPosition());
+            handler.postDelayed(this::follow, 1000);
+        }
     }
 
     public void pause() {

@@ -62,7 +62,7 @@ public class LoadTest extends ScreenTest {
     public void reloadKeepsTheFirstSongPlaying() {
         launch();
         load();
-        tapRow(0, 0);
+        tapRow(0);
         Object playing = screen.adapter.songs.get(0);
         screen.checkAndLoad();
         until(() -> screen.tempList.size() == 3 && screen.tempList.get(0) != playing);

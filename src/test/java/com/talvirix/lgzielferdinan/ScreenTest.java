@@ -2,21 +2,23 @@ package com.talvirix.lgzielferdinan;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import adhelper.InterstitialHelper;
+
 import com.sun.net.httpserver.HttpServer;
 import com.talvirix.lgzielferdinan.offline.activities.MP3MainActivity;
 
-import adhelper.InterstitialHelper;
+import config.RemoteConfig;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,12 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Launches the screen as its launcher intent does, and serves it a playlist of three songs on 127.0.0.1. */
+/** Launches the screen from its launcher intent, and serves it a playlist of three songs on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     static final String[] TITLES = {"Pagi Cerah", "Hujan Sore", "Malam Sunyi"};
@@ -42,16 +43,15 @@ public abstract class ScreenTest {
     public static void serve() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        StringBuilder songs = new StringBuilder();
+        String songs = "";
         for (int i = 0; i < 3; i++) {
-            songs.append(i > 0 ? "," : "").append("{\"id\":\"s").append(i).append("\",\"title\":\"").append(TITLES[i])
-                    .append("\",\"album\":\"Album ").append(i).append("\",\"url\":\"").append(base).append(i)
-                    .append(".mp3\",\"lyrics\":\"<b>Lirik</b> ").append(i).append("\"}");
+            songs += (i > 0 ? "," : "") + "{'id':'s" + i + "','title':'" + TITLES[i] + "','album':'Album " + i
+                    + "','url':'" + base + i + ".mp3','lyrics':'<b>Lirik</b> " + i + "'}";
         }
-        String document = "{\"interstitialId\":\"from-document\",\"songs\":[" + songs + "]}";
+        String document = "{'interstitialId':'from-document','songs':[" + songs.replace('\'', '"') + "]}";
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.endsWith(".json") ? document : "audio" + path).getBytes();
+            byte[] body = (path.endsWith(".json") ? document.replace('\'', '"') : "audio" + path).getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -65,6 +65,8 @@ public abstract class ScreenTest {
         InterstitialHelper.isLoaded = false;
         InterstitialHelper.loadAllowed = true;
         InterstitialHelper.clickCount = 0;
+        RemoteConfig.clickMode = true;
+        RemoteConfig.bannerPosition = "bottom";
         for (int i = 0; i < 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(200000, 0));
         }
@@ -76,7 +78,7 @@ public abstract class ScreenTest {
         screen = controller.get();
     }
 
-    // Behind the licence check, as the program's own retry does: loads the playlist from this server.
+    // Behind the licence check, as the dialog's own retry does: loads the playlist from this server.
     void load() {
         MP3MainActivity.playlistUrl = base + "playlist.json";
         screen.checkAndLoad();
@@ -85,12 +87,8 @@ public abstract class ScreenTest {
 
     static void until(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idleFor(0);
+            LockSupport.parkNanos(20_000_000);
         }
         if (!done.getAsBoolean()) {
             throw new AssertionError("timed out");
@@ -102,8 +100,7 @@ public abstract class ScreenTest {
     }
 
     static AlertDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     static String title(AlertDialog dialog) {
@@ -117,13 +114,16 @@ public abstract class ScreenTest {
 
     static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
-    void tapRow(int position, int viewId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View row = PlayListOnAli.musicRecyclerView.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    View row(int position) {
+        idleFor(0);
+        return PlayListOnAli.musicRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    void tapRow(int position) {
+        row(position).performClick();
+        idleFor(0);
     }
 }

@@ -1,12 +1,13 @@
 package com.talvirix.lgzielferdinan;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,18 +27,14 @@ public class StartTest extends ScreenTest {
         assertEquals("Lagu Pilihan", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
         assertEquals("white", screen.repeatImage.getTag());
         assertEquals("white", screen.shuffleImage.getTag());
-        assertTrue(PlayListOnAli.prefs.contains("keyDownload1"));
         AlertDialog dialog = dialog();
         assertEquals("Aplikasi Tidak Resmi", title(dialog));
         assertEquals(0, screen.adapter.getItemCount());
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(dialog, BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void readsTheStoredDownloadChoice() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("nameDownload1", 0).edit().putBoolean("keyDownload1", false).commit();
+        // The first run stored the download choice; a later run reads it back.
+        assertTrue(PlayListOnAli.prefs.getBoolean("keyDownload1", false));
+        PlayListOnAli.prefs.edit().putBoolean("keyDownload1", false).commit();
         launch();
         assertFalse(SongAdapter.downloadEnabled);
         SongAdapter.downloadEnabled = true;
@@ -50,12 +47,11 @@ public class StartTest extends ScreenTest {
         launch();
         AlertDialog dialog = dialog();
         assertEquals("Masalah Jaringan Internet", title(dialog));
-        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        press(dialog, BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         launch();
-        dialog = dialog();
         long before = shown("Masalah Jaringan Internet");
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(dialog(), BUTTON_POSITIVE);
         assertEquals(before + 1, shown("Masalah Jaringan Internet"));
     }
 }
