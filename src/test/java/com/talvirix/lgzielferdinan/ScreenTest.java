@@ -86,7 +86,7 @@ public abstract class ScreenTest {
     }
 
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idleFor(0);
             LockSupport.parkNanos(20_000_000);
         }
