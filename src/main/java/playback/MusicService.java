@@ -39,7 +39,7 @@ public class MusicService {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
-
+    private final Runnable followTask = this::follow;
 
     private MusicService(Context context) {
         this.context = context;
@@ -105,11 +105,12 @@ public class MusicService {
         follow();
     }
 
-    // While a song plays, the slider follows its position.
+    // While a song plays, the slider follows its position; one tick at a time is pending.
     private void follow() {
+        handler.removeCallbacks(followTask);
         if (isPlaying()) {
             PlayListOnAli.progressSlider.setValue(MediaPlayerHolder.mediaPlayer.getCurrentPosition());
-            handler.postDelayed(this::follow, 1000);
+            handler.postDelayed(followTask, 1000);
         }
     }
 
