@@ -48,10 +48,10 @@ public abstract class ScreenTest {
             songs += (i > 0 ? "," : "") + "{'id':'s" + i + "','title':'" + TITLES[i] + "','album':'Album " + i
                     + "','url':'" + base + i + ".mp3','lyrics':'<b>Lirik</b> " + i + "'}";
         }
-        String document = "{'interstitialId':'from-document','songs':[" + songs.replace('\'', '"') + "]}";
+        String document = ("{'interstitialId':'from-document','songs':[" + songs + "]}").replace('\'', '"');
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.endsWith(".json") ? document.replace('\'', '"') : "audio" + path).getBytes();
+            byte[] body = (path.endsWith(".json") ? document : "audio" + path).getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
