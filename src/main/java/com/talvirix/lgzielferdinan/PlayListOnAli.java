@@ -32,6 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.v_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -59,7 +61,6 @@ import e5.j_2;
 
 import f.i_2;
 import f.j0_2;
-import f.o_2;
 import f.w0_2;
 
 import helpers.ActivityCallback;
@@ -93,7 +94,7 @@ import slider.OnValueChangedListener;
 
 import tasks.LoadCallback;
 
-public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.OnClickListener, OnValueChangedListener {
+public class PlayListOnAli extends AppCompatActivity implements PlaybackStateListener, View.OnClickListener, OnValueChangedListener {
     public final BannerAdHelper adHelper;
     /**
      * currentSong and songList are static and shared with static helpers and the service. onCreate
@@ -147,10 +148,8 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
         nativeAd = new v_2(1);
         permissionLauncher = new ActivityCallback(this, 0);
         resultLauncher = new ActivityCallback(this, 1);
-        d.c_2 contract = new d.c_2(0);
-        A(new ActivityListener(this), contract);
-        d.c_2 contract2 = new d.c_2(0);
-        A(new w0_2(10, this), contract2);
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityListener(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new w0_2(10, this));
     }
 
     /**
@@ -272,7 +271,7 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
         initService();
 
         Toolbar toolbar = (Toolbar) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.toolbar);
-        L(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(com.talvirix.lgzielferdinan.sudahtakcinta.R.string.app_name));
         this.lyricsText = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txtlirik);
         PlayListOnAli.playPauseView = (PlayPauseView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_play);
@@ -450,7 +449,7 @@ public class PlayListOnAli extends o_2 implements PlaybackStateListener, View.On
         View arrowBottom = findViewById(R.id.slide_arrow_bottom);
         ((RelativeLayout) arrowBottom).setOnClickListener(new ViewClickHandler(this, 0));
 
-        z().a(this, new androidx.fragment.app.f0_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.f0_2(this, true, 2));
 
 
         // Storage permission depends on the API level. Level 33 and up asks for READ_MEDIA_AUDIO
