@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.v_2;
@@ -50,7 +51,6 @@ import com.talvirix.lgzielferdinan.sudahtakcinta.R;
 import com.chibde.visualizer.LineBarVisualizer;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.jn;
-import com.google.android.gms.internal.ads.jn0;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import config.RemoteConfig;
@@ -59,7 +59,6 @@ import dialogs.DialogHelper;
 
 import e5.j_2;
 
-import f.i_2;
 import f.j0_2;
 import f.w0_2;
 
@@ -162,16 +161,14 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
     }
 
     public final void showNoInternetDialog() {
-        jn0 builder = new jn0(this);
-        builder.q(true);
-        i_2 alertParams = (i_2) builder.u;
-        alertParams.c = com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_no_internet;
-        builder.v("Belum Terhubung");
-        builder.s("Sepertinya kamu masih belum terhubung dengan jaringan internet");
-        alertParams.getClass();
-        builder.u("Yes", new DialogClickHandler(this, 4));
-        builder.t("No", new DialogCancelHandler(3));
-        builder.j().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setIcon(com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_no_internet);
+        builder.setTitle("Belum Terhubung");
+        builder.setMessage("Sepertinya kamu masih belum terhubung dengan jaringan internet");
+        builder.setPositiveButton("Yes", new DialogClickHandler(this, 4));
+        builder.setNegativeButton("No", new DialogCancelHandler(3));
+        builder.create().show();
     }
 
     public final void initService() {
@@ -395,15 +392,13 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                         if (!"com.example.musicapp".equals(null)) {
                             if (!"com.example.musicapp".equals(null)) {
                                 if (!"com.example.musicapp".equals(null)) {
-                                    jn0 builder = new jn0((Context)this);
-                                    builder.q(true);
-                                    i_2 alertParams = (i_2) builder.u;
-                                    alertParams.c = com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_baseline_warning_24;
-                                    builder.v(getString(R.string.wrong_pn));
-                                    builder.s(getString(R.string.wrong_pn_description));
-                                    alertParams.getClass();
-                                    builder.u("Close", new DialogClickHandler(this, 3));
-                                    builder.j().show();
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                    builder.setCancelable(true);
+                                    builder.setIcon(com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_baseline_warning_24);
+                                    builder.setTitle(getString(R.string.wrong_pn));
+                                    builder.setMessage(getString(R.string.wrong_pn_description));
+                                    builder.setPositiveButton("Close", new DialogClickHandler(this, 3));
+                                    builder.create().show();
                                 } else {
                                     checkAndLoad();
                                 }
@@ -423,16 +418,14 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                 this.checkAndLoad();
             }
         } else {
-            jn0 builder = new jn0((Context)this);
-            builder.q(true);
-            i_2 alertParams = (i_2) builder.u;
-            alertParams.c = com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_no_internet;
-            builder.v("Masalah Jaringan Internet");
-            builder.s("Kamu harus terhubung ke dengan jaringan internet. Sudah terhubung Internet?");
-            alertParams.getClass();
-            builder.u("Yes", new DialogClickHandler(this, 2));
-            builder.t("No", new DialogCancelHandler(2));
-            builder.j().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(true);
+            builder.setIcon(com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_no_internet);
+            builder.setTitle("Masalah Jaringan Internet");
+            builder.setMessage("Kamu harus terhubung ke dengan jaringan internet. Sudah terhubung Internet?");
+            builder.setPositiveButton("Yes", new DialogClickHandler(this, 2));
+            builder.setNegativeButton("No", new DialogCancelHandler(2));
+            builder.create().show();
         }
 
         // Interstitial preload follows the same rules as showAd. Without click mode it loads right
