@@ -7,6 +7,8 @@ import android.media.audiofx.AudioEffect;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.talvirix.lgzielferdinan.PlayListOnAli;
 import com.talvirix.lgzielferdinan.sudahtakcinta.R;
@@ -60,7 +62,7 @@ public class ViewClickHandler implements View.OnClickListener {
     private boolean toggle(ImageView image, int offIcon, int onIcon) {
         boolean on = "white".equals(image.getTag());
         image.setTag(on ? "on" : "white");
-        image.setBackground(d0.i_2.a(activity.getResources(), on ? onIcon : offIcon, null));
+        image.setBackground(ResourcesCompat.getDrawable(activity.getResources(), on ? onIcon : offIcon, null));
         return on;
     }
 }

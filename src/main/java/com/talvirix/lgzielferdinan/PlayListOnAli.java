@@ -36,6 +36,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.emoji2.text.v_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,8 +76,6 @@ import helpers.SearchTextWatcher;
 import helpers.SlidePanelListener;
 import helpers.SongLoadTask;
 import helpers.ViewClickHandler;
-
-import i0.m_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,13 +277,13 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         RelativeLayout btnlaycat = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.laycat);
         btnlaycat.setVisibility(View.GONE);
         this.repeatImage = (ImageView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btulangi);
-        this.repeatImage.setBackground(d0.i_2.a(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_repeat_off, null));
+        this.repeatImage.setBackground(ResourcesCompat.getDrawable(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_repeat_off, null));
         // Repeat and shuffle start in the off state; the tag "white" is set alongside the off
         // icon.
         this.repeatImage.setTag("white");
         this.repeatImage.setOnClickListener(new ViewClickHandler(this, 3));
         this.shuffleImage = (ImageView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.shuffleimage);
-        this.shuffleImage.setBackground(d0.i_2.a(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_shuffle_off, null));
+        this.shuffleImage.setBackground(ResourcesCompat.getDrawable(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_shuffle_off, null));
         this.shuffleImage.setTag("white");
         this.shuffleImage.setOnClickListener(new ViewClickHandler(this, 4));
         ImageView btnback = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_backward);
@@ -451,9 +453,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // creates it, and the codes must match there.
         if(AppConfig.downloadEnabled) {
             if (Build.VERSION.SDK_INT >= 33) {
-                if (b0.g_2.a(this, "android.permission.READ_MEDIA_AUDIO") !=
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") !=
                         PackageManager.PERMISSION_GRANTED) {
-                    b0.g_2.d(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
                 } else {
                     this.downloadDir = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
@@ -461,9 +463,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                         downloadDir.mkdirs();
                     }
                 }
-            } else if (b0.g_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") !=
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") !=
                     PackageManager.PERMISSION_GRANTED) {
-                b0.g_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
             } else {
                 // Below API 23 the folder sits at the storage root instead of inside Downloads.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -639,7 +641,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
         // Set lyrics
         if (Build.VERSION.SDK_INT >= 24) {
-            this.lyricsText.setText(m_2.e(song.lyrics));
+            this.lyricsText.setText(HtmlCompat.fromHtml(song.lyrics, HtmlCompat.FROM_HTML_MODE_LEGACY));
             this.lyricsText.setMovementMethod(new ScrollingMovementMethod());
         } else {
             this.lyricsText.setText(Html.fromHtml(song.lyrics));
@@ -724,11 +726,11 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                     // The visualizer is shown only once RECORD_AUDIO is granted. The request uses
                     // code 23, which onRequestPermissionsResult does not handle, so the visualizer
                     // appears on the next state-3 update after a grant.
-                    if (b0.g_2.a(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-                        b0.g_2.d(this, new String[]{"android.permission.RECORD_AUDIO"}, 23);
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 23);
                     } else {
                         this.visualizer.setVisibility(View.VISIBLE);
-                        this.visualizer.setColor(b0.g_2.b(this, R.color.PrimaryLight2));
+                        this.visualizer.setColor(ContextCompat.getColor(this, R.color.PrimaryLight2));
                         this.visualizer.setDensity(100.0F);
 
                         try {
@@ -905,7 +907,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
                 }
-            } else if (!b0.g_2.e(this, "android.permission.READ_MEDIA_AUDIO")) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
                 DialogHelper.showDialog(this, "Membutuhkan Perizinan", "Membutuhkan perizinan agar fitur simpan file mp3 bisa digunakan", "Setting", new DialogClickHandler(this, 0), "Batal", new DialogCancelHandler(0));
             }
         } else if (requestCode == 114) {
