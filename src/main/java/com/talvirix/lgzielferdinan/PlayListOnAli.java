@@ -52,6 +52,8 @@ import com.talvirix.lgzielferdinan.online.lagiviral.mp3player.PlayerCompanion;
 import com.talvirix.lgzielferdinan.online.lagiviral.widgets.PlayPauseView;
 import com.talvirix.lgzielferdinan.online.lagiviral.widgets.Slider;
 import com.talvirix.lgzielferdinan.sudahtakcinta.R;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.chibde.visualizer.LineBarVisualizer;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.jn;
@@ -207,8 +209,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
             AppConfig.initialize(this);
         }
 
-        a4.i_2 request = new a4.i_2(MP3MainActivity.playlistUrl, new ActivityListener(this), new android.support.v4.media.session.t(12, this));
-        com.bumptech.glide.e_2.n(this).a(request);
+        StringRequest request = new StringRequest(MP3MainActivity.playlistUrl, new ActivityListener(this), new android.support.v4.media.session.t(12, this));
+        Volley.newRequestQueue(this).add(request);
 
         List list = PlayListOnAli.songList;
         if (list != null) {
