@@ -65,7 +65,6 @@ import dialogs.DialogHelper;
 
 import e5.j_2;
 
-import f.j0_2;
 import f.w0_2;
 
 import helpers.ActivityCallback;
@@ -692,7 +691,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
      */
     @Override
     public final void updatePlaybackState(int state) {
-        com.bumptech.glide.c_2.l("updatePlaybackState: ", null, j0_2.h("", state));
+        Log.d("PlayListOnAli", "updatePlaybackState: " + state);
 
         Song song;
         switch (state) {
