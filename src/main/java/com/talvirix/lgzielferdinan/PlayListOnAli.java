@@ -55,6 +55,7 @@ import com.talvirix.lgzielferdinan.sudahtakcinta.R;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.chibde.visualizer.LineBarVisualizer;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.jn;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -62,8 +63,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import config.RemoteConfig;
 
 import dialogs.DialogHelper;
-
-import e5.j_2;
 
 import f.w0_2;
 
@@ -353,8 +352,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // Only ADMOB initializes MobileAds here. The other mapped values have no effect in this
         // method.
         if (adValue == 0) {
-            MobileAds.a(this, new AdsInitListener(0));
-            MobileAds.a(this, new MobileAdsInitListener(0));
+            MobileAds.initialize(this, new AdsInitListener(0));
+            MobileAds.initialize(this, new MobileAdsInitListener(0));
 
             "ALIEN-V".equals("ALIEN-V");
         }
@@ -496,9 +495,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
      */
     @Override
     public final void onDestroy() {
-        j_2 adView = this.adHelper.adView;
+        AdView adView = this.adHelper.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         if (InterstitialHelper.interstitialAd != null) {
@@ -533,9 +532,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
     @Override
     public final void onPause() {
-        j_2 adView = this.adHelper.adView;
+        AdView adView = this.adHelper.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -543,9 +542,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
     @Override
     public final void onResume() {
-        j_2 adView = this.adHelper.adView;
+        AdView adView = this.adHelper.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         super.onResume();

@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 
 import adhelper.InterstitialHelper;
 
+import com.google.android.gms.ads.AdView;
 import com.talvirix.lgzielferdinan.sudahtakcinta.R;
 
 import config.RemoteConfig;
-
-import e5.j_2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -62,7 +61,7 @@ public class AdsTest extends ScreenTest {
         launch();
         controller.pause().stop().restart().start().resume();
         LinearLayout bottom = screen.findViewById(R.id.ad_view_container_online);
-        j_2 banner = (j_2) bottom.getChildAt(0);
+        AdView banner = (AdView) bottom.getChildAt(0);
         assertEquals("resumed", banner.state);
         controller.pause();
         assertEquals("paused", banner.state);

@@ -8,7 +8,7 @@ public final class MobileAds {
         void onInitializationComplete();
     }
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete();
     }
 }

@@ -1,29 +1,29 @@
-package e5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.TextView;
 
 /**
  * Stand-in for the ad SDK's banner view, which is not rebuilt: it shows its unit id, and state tells
- * whether it was paused (c), resumed (d) or destroyed (a).
+ * whether it was paused, resumed or destroyed.
  */
-public final class j_2 extends TextView {
+public final class AdView extends TextView {
     public String state = "loaded";
 
-    public j_2(Context context, String unitId, boolean collapsible) {
+    public AdView(Context context, String unitId, boolean collapsible) {
         super(context);
         setText((collapsible ? "Collapsible ad " : "Ad ") + unitId);
     }
 
-    public void a() {
+    public void destroy() {
         state = "destroyed";
     }
 
-    public void c() {
+    public void pause() {
         state = "paused";
     }
 
-    public void d() {
+    public void resume() {
         state = "resumed";
     }
 }
