@@ -64,14 +64,15 @@ import config.RemoteConfig;
 
 import dialogs.DialogHelper;
 
-import f.w0_2;
-
 import helpers.ActivityCallback;
 import helpers.ActivityListener;
 import helpers.AppConfig;
+import helpers.BackPressHandler;
 import helpers.DialogCancelHandler;
 import helpers.DialogClickHandler;
 import helpers.EmptyClickListener;
+import helpers.PlaylistErrorListener;
+import helpers.ResultCallback;
 import helpers.SearchTextWatcher;
 import helpers.SlidePanelListener;
 import helpers.SongLoadTask;
@@ -150,7 +151,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         permissionLauncher = new ActivityCallback(this, 0);
         resultLauncher = new ActivityCallback(this, 1);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityListener(this));
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new w0_2(10, this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(10, this));
     }
 
     /**
@@ -207,7 +208,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
             AppConfig.initialize(this);
         }
 
-        StringRequest request = new StringRequest(MP3MainActivity.playlistUrl, new ActivityListener(this), new android.support.v4.media.session.t(12, this));
+        StringRequest request = new StringRequest(MP3MainActivity.playlistUrl, new ActivityListener(this), new PlaylistErrorListener(12, this));
         Volley.newRequestQueue(this).add(request);
 
         List list = PlayListOnAli.songList;
@@ -227,9 +228,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        PlayListOnAli equalizerActivity = PlayListOnAli.this;
-        LoadCallback callback = new LoadCallback(equalizerActivity, progressDialog, 5);
-        new SongLoadTask(callback, equalizerActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        LoadCallback callback = new LoadCallback(this, progressDialog, 5);
+        new SongLoadTask(callback, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
 
@@ -301,7 +301,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // Setting any click listener makes the overlay consume taps instead of letting them reach
         // the views beneath it.
         PlayListOnAli.playPauseLayout.setOnClickListener((View.OnClickListener) new EmptyClickListener());
-        PlayListOnAli.playPauseView.e();
+        PlayListOnAli.playPauseView.showPaused();
         String adType = AppConfig.adNetwork;
         int adValue = -1;
 
@@ -444,7 +444,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         View arrowBottom = findViewById(R.id.slide_arrow_bottom);
         ((RelativeLayout) arrowBottom).setOnClickListener(new ViewClickHandler(this, 0));
 
-        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.f0_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 2));
 
 
         // Storage permission depends on the API level. Level 33 and up asks for READ_MEDIA_AUDIO
@@ -700,7 +700,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                 break;
             case 1:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
-                PlayListOnAli.playPauseView.e();
+                PlayListOnAli.playPauseView.showPaused();
                 PlayListOnAli.progressSlider.setValue(0);
                 song = PlayListOnAli.currentSong;
                 if (song == null) return;
@@ -708,7 +708,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                 break;
             case 2:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
-                PlayListOnAli.playPauseView.e();
+                PlayListOnAli.playPauseView.showPaused();
                 song = PlayListOnAli.currentSong;
                 if (song == null) return;
                 song.state = 2;
@@ -717,7 +717,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
             // updateSongInList call at the end of the switch.
             case 3:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
-                PlayListOnAli.playPauseView.f();
+                PlayListOnAli.playPauseView.showPlaying();
                 Song playingSong = PlayListOnAli.currentSong;
                 if (playingSong != null) {
                     playingSong.state = 3;
@@ -812,10 +812,10 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         service.getClass();
         if(MusicService.isPlaying()) {
             service.pause();
-            ((PlayPauseView)view).e();
+            ((PlayPauseView)view).showPaused();
         } else {
             service.play(currentSong);
-            ((PlayPauseView)view).f();
+            ((PlayPauseView)view).showPlaying();
         }
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** The play/pause button: e() shows the paused state (its word is Play), f() the playing one (Pause). */
+/** The play/pause button: showPaused() gives it the word Play, showPlaying() the word Pause. */
 public class PlayPauseView extends TextView {
     public PlayPauseView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void e() {
+    public void showPaused() {
         setText("Play");
     }
 
-    public void f() {
+    public void showPlaying() {
         setText("Pause");
     }
 }

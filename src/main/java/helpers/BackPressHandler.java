@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package helpers;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -6,10 +6,10 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.talvirix.lgzielferdinan.PlayListOnAli;
 
 /** The screen's back callback (kind 2): back collapses an expanded panel, otherwise ends the screen. */
-public class f0_2 extends OnBackPressedCallback {
+public class BackPressHandler extends OnBackPressedCallback {
     private final PlayListOnAli activity;
 
-    public f0_2(PlayListOnAli activity, boolean enabled, int kind) {
+    public BackPressHandler(PlayListOnAli activity, boolean enabled, int kind) {
         super(enabled);
         this.activity = activity;
     }

@@ -1,14 +1,14 @@
-package android.support.v4.media.session;
+package helpers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvirix.lgzielferdinan.PlayListOnAli;
 
 /** The playlist request's error listener (kind 12): the screen shows its no-internet dialog. */
-public class t implements Response.ErrorListener {
+public class PlaylistErrorListener implements Response.ErrorListener {
     private final PlayListOnAli activity;
 
-    public t(int kind, PlayListOnAli activity) {
+    public PlaylistErrorListener(int kind, PlayListOnAli activity) {
         this.activity = activity;
     }
 
