@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.session.PlaybackState;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +64,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.Row> {
         Song song = (Song) songs.get(position);
         ((TextView) row.itemView.findViewById(R.id.row_title)).setText(song.title);
         ((TextView) row.itemView.findViewById(R.id.row_album)).setText(song.album);
-        row.itemView.setBackgroundColor(song.state == 3 ? ContextCompat.getColor(context, R.color.PrimaryLight2) : Color.TRANSPARENT);
+        row.itemView.setBackgroundColor(song.state == PlaybackState.STATE_PLAYING ? ContextCompat.getColor(context, R.color.PrimaryLight2) : Color.TRANSPARENT);
         row.itemView.setOnClickListener(view -> itemListener.onItemClick(song));
         View save = row.itemView.findViewById(R.id.row_save);
         save.setVisibility(downloadEnabled ? View.VISIBLE : View.GONE);

@@ -1,6 +1,6 @@
 package model;
 
-/** A song of the playlist; state is the playback state that the list shows (3 while it plays). */
+/** A song of the playlist; state is the playback state that the list shows (PlaybackState.STATE_PLAYING while it plays). */
 public class Song {
     public final String id;
     public final String title;

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.session.PlaybackState;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +35,7 @@ public class MusicService {
     public boolean shuffle;
     public PendingIntent contentIntent;
     public Song currentSong;
-    public int playbackState = 1;
+    public int playbackState = PlaybackState.STATE_STOPPED;
     public PlaybackStateListener callback;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,7 +58,7 @@ public class MusicService {
             }
         });
         player.setOnErrorListener((failed, what, extra) -> {
-            setState(0);
+            setState(PlaybackState.STATE_NONE);
             return true;
         });
     }
@@ -78,20 +79,20 @@ public class MusicService {
     /** Resumes the paused current song; any other song is prepared from its url and started. */
     public void play(Song song) {
         MediaPlayer player = MediaPlayerHolder.mediaPlayer;
-        if (song == currentSong && playbackState == 2) {
+        if (song == currentSong && playbackState == PlaybackState.STATE_PAUSED) {
             player.start();
-            setState(3);
+            setState(PlaybackState.STATE_PLAYING);
             follow();
             return;
         }
         currentSong = song;
         player.reset();
-        setState(6);
+        setState(PlaybackState.STATE_BUFFERING);
         try {
             player.setDataSource(song.url);
             player.prepareAsync();
         } catch (IOException e) {
-            setState(0);
+            setState(PlaybackState.STATE_NONE);
         }
     }
 
@@ -101,7 +102,7 @@ public class MusicService {
         PlayListOnAli.timeTotal.setText(PlayListOnAli.formatTime(duration));
         PlayListOnAli.timeTotalBottom.setText(PlayListOnAli.formatTime(duration));
         PlayListOnAli.progressSlider.setMax(duration);
-        setState(3);
+        setState(PlaybackState.STATE_PLAYING);
         follow();
     }
 
@@ -116,7 +117,7 @@ public class MusicService {
 
     public void pause() {
         MediaPlayerHolder.mediaPlayer.pause();
-        setState(2);
+        setState(PlaybackState.STATE_PAUSED);
     }
 
     public void next() {
@@ -141,11 +142,11 @@ public class MusicService {
             callback.updatePlaybackState(state);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (state != 3 || !showNotification) {
+        if (state != PlaybackState.STATE_PLAYING || !showNotification) {
             manager.cancel(1);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("player", "Player", NotificationManager.IMPORTANCE_LOW));
         }
         manager.notify(1, new NotificationCompat.Builder(context, "player")

@@ -1,6 +1,6 @@
 package playback;
 
-/** Hears the MusicService's playback state: 6 preparing, 3 playing, 2 paused, 1 stopped, 0 error. */
+/** Hears the MusicService's PlaybackState: buffering while it prepares, playing, paused, stopped, none after an error. */
 public interface PlaybackStateListener {
     void updatePlaybackState(int state);
 }

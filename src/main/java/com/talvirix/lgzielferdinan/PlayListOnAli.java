@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -194,9 +195,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         Intent intent = new Intent(context1, PlayListOnAli.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. Android 12 and later require the mutability to
-        // be declared. The intent reopens this activity as a launcher entry.
-        service1.contentIntent = PendingIntent.getActivity(context1, 0, intent, 67108864);
+        // Android 12 and later require the mutability to be declared. The intent reopens this activity as a launcher entry.
+        service1.contentIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -245,7 +245,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         context = getApplicationContext();
         // On first run the current SongAdapter default is stored. On later runs the stored value
         // overrides that static default.
-        PlayListOnAli.prefs = this.getSharedPreferences("nameDownload1", 0);
+        PlayListOnAli.prefs = this.getSharedPreferences("nameDownload1", MODE_PRIVATE);
         if (PlayListOnAli.prefs.contains("keyDownload1")) {
             SongAdapter.downloadEnabled = PlayListOnAli.prefs.getBoolean("keyDownload1", false);
         } else {
@@ -255,10 +255,10 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         }
 
         // Keeps the current AlienSettings.id when nothing is stored under "id".
-        AlienSettings.id = getSharedPreferences("AlienSettings", 0).getInt("id", AlienSettings.id);
+        AlienSettings.id = getSharedPreferences("AlienSettings", MODE_PRIVATE).getInt("id", AlienSettings.id);
         this.categoryRecycler = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.recCategori);
         this.categoryRecycler.setHasFixedSize(true);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(layoutManager);
         // songList must exist before initService below, which copies it into the service playlist.
         songList = new ArrayList();
@@ -365,7 +365,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         this.bottomSongAlbum = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txt_bottom_SongAlb);
         this.slidingLayout = (SlidingUpPanelLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.sliding_layout_2);
         this.slideBottomView = (RelativeLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slideBottomView);
-        this.slideBottomView.setVisibility(0);
+        this.slideBottomView.setVisibility(View.VISIBLE);
         this.slideBottomView.setOnClickListener(new ViewClickHandler(this, 5));
         // The slider starts with a range of zero until something sets a new maximum.
         PlayListOnAli.progressSlider.setMax(0);
@@ -452,7 +452,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // created here only if permission is already held. Otherwise onRequestPermissionsResult
         // creates it, and the codes must match there.
         if(AppConfig.downloadEnabled) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") !=
                         PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
@@ -588,9 +588,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         StringBuffer buffer = new StringBuffer();
         // Worked example: 3,725,000 ms leaves 125,000 ms within the hour, which is 2 minutes and 5
         // seconds, giving "02:05".
-        long withinHour = millis % 3600000L;
-        long minutes = withinHour / 60000L;
-        long seconds = withinHour % 60000L / 1000L;
+        long withinHour = millis % DateUtils.HOUR_IN_MILLIS;
+        long minutes = withinHour / DateUtils.MINUTE_IN_MILLIS;
+        long seconds = withinHour % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS;
         return buffer.append(String.format("%02d", minutes)).append(":")
                 .append(String.format("%02d", seconds)).toString();
     }
@@ -640,7 +640,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         this.songNameText.setText(song.title);
 
         // Set lyrics
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.lyricsText.setText(HtmlCompat.fromHtml(song.lyrics, HtmlCompat.FROM_HTML_MODE_LEGACY));
             this.lyricsText.setMovementMethod(new ScrollingMovementMethod());
         } else {
@@ -694,33 +694,33 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
         Song song;
         switch (state) {
-            case 0:
+            case PlaybackState.STATE_NONE:
                 song = PlayListOnAli.currentSong;
-                song.state = 0;
+                song.state = PlaybackState.STATE_NONE;
                 break;
-            case 1:
+            case PlaybackState.STATE_STOPPED:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
                 PlayListOnAli.playPauseView.showPaused();
                 PlayListOnAli.progressSlider.setValue(0);
                 song = PlayListOnAli.currentSong;
                 if (song == null) return;
-                song.state = 0;
+                song.state = PlaybackState.STATE_NONE;
                 break;
-            case 2:
+            case PlaybackState.STATE_PAUSED:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
                 PlayListOnAli.playPauseView.showPaused();
                 song = PlayListOnAli.currentSong;
                 if (song == null) return;
-                song.state = 2;
+                song.state = PlaybackState.STATE_PAUSED;
                 break;
             // State 3 updates the list itself and then returns, skipping the shared
             // updateSongInList call at the end of the switch.
-            case 3:
+            case PlaybackState.STATE_PLAYING:
                 PlayListOnAli.playPauseLayout.setVisibility(View.INVISIBLE);
                 PlayListOnAli.playPauseView.showPlaying();
                 Song playingSong = PlayListOnAli.currentSong;
                 if (playingSong != null) {
-                    playingSong.state = 3;
+                    playingSong.state = PlaybackState.STATE_PLAYING;
                     updateSongInList(playingSong, this.adapter);
                     this.showAd();
                     // The visualizer is shown only once RECORD_AUDIO is granted. The request uses
@@ -743,11 +743,11 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
                     }
                 }
                 return;
-            case 6:
+            case PlaybackState.STATE_BUFFERING:
                 PlayListOnAli.playPauseLayout.setVisibility(View.VISIBLE);
                 song = PlayListOnAli.currentSong;
                 if (song == null) return;
-                song.state = 0;
+                song.state = PlaybackState.STATE_NONE;
                 break;
             default:
                 return;
@@ -867,25 +867,25 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // For request 17326 the result codes -1, 0 and 1 all return without showing anything, and
         // other request codes are ignored.
         if (requestCode == 17326) {
-            if (resultCode == -1) {
-                if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     return;
                 } else {
-                    Toast.makeText((Context)this, "RESULT_OK" + resultCode, 1).show();
+                    Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_OK  :", "" + resultCode);
                 }
-            } else if (resultCode == 0) {
-                if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 } else {
-                    Toast.makeText((Context)this, "RESULT_CANCELED" + resultCode, 1).show();
+                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_CANCELED  :", "" + resultCode);
                 }
             } else if (resultCode == 1) {
                 if (resultCode == 1) {
                     return;
                 } else {
-                    Toast.makeText((Context)this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+                    Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                 }
             }
