@@ -269,31 +269,31 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
         initService();
 
-        Toolbar toolbar = (Toolbar) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(com.talvirix.lgzielferdinan.sudahtakcinta.R.string.app_name));
-        this.lyricsText = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txtlirik);
-        PlayListOnAli.playPauseView = (PlayPauseView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_play);
+        this.lyricsText = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txtlirik);
+        PlayListOnAli.playPauseView = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_play);
         RelativeLayout btnlaycat = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.laycat);
         btnlaycat.setVisibility(View.GONE);
-        this.repeatImage = (ImageView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btulangi);
+        this.repeatImage = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btulangi);
         this.repeatImage.setBackground(ResourcesCompat.getDrawable(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_repeat_off, null));
         // Repeat and shuffle start in the off state; the tag "white" is set alongside the off
         // icon.
         this.repeatImage.setTag("white");
         this.repeatImage.setOnClickListener(new ViewClickHandler(this, 3));
-        this.shuffleImage = (ImageView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.shuffleimage);
+        this.shuffleImage = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.shuffleimage);
         this.shuffleImage.setBackground(ResourcesCompat.getDrawable(this.getResources(), com.talvirix.lgzielferdinan.sudahtakcinta.R.drawable.ic_shuffle_off, null));
         this.shuffleImage.setTag("white");
         this.shuffleImage.setOnClickListener(new ViewClickHandler(this, 4));
         ImageView btnback = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_backward);
         ImageView btnforward = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_forward);
         PlayListOnAli.progressSlider = (Slider) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.audio_progress_control);
-        PlayListOnAli.playPauseLayout = (RelativeLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.pgPlayPauseLayout);
-        this.timeProgress = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress);
-        PlayListOnAli.timeTotal = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total);
-        this.timeProgressBottom = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress_bottom);
-        PlayListOnAli.timeTotalBottom = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total_bottom);
+        PlayListOnAli.playPauseLayout = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.pgPlayPauseLayout);
+        this.timeProgress = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress);
+        PlayListOnAli.timeTotal = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total);
+        this.timeProgressBottom = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress_bottom);
+        PlayListOnAli.timeTotalBottom = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total_bottom);
 
         btnback.setOnClickListener((View.OnClickListener)this);
         btnforward.setOnClickListener((View.OnClickListener)this);
@@ -357,14 +357,14 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
 
             "ALIEN-V".equals("ALIEN-V");
         }
-        RelativeLayout rlayad = (RelativeLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.layAds);
+        RelativeLayout rlayad = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.layAds);
 
-        this.songNameText = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.text_songName);
-        this.songAlbumText = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.text_songAlb);
-        this.bottomSongName = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txt_bottom_SongName);
-        this.bottomSongAlbum = (TextView) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txt_bottom_SongAlb);
-        this.slidingLayout = (SlidingUpPanelLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.sliding_layout_2);
-        this.slideBottomView = (RelativeLayout) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slideBottomView);
+        this.songNameText = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.text_songName);
+        this.songAlbumText = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.text_songAlb);
+        this.bottomSongName = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txt_bottom_SongName);
+        this.bottomSongAlbum = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.txt_bottom_SongAlb);
+        this.slidingLayout = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.sliding_layout_2);
+        this.slideBottomView = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slideBottomView);
         this.slideBottomView.setVisibility(View.VISIBLE);
         this.slideBottomView.setOnClickListener(new ViewClickHandler(this, 5));
         // The slider starts with a range of zero until something sets a new maximum.
@@ -381,10 +381,10 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         this.adapter = songAdapter;
         PlayListOnAli.musicRecyclerView.setAdapter(this.adapter);
         this.adapter.itemListener = new ActivityListener(this);
-        EditText edSearch = (EditText) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.edt_search_text);
+        EditText edSearch = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.edt_search_text);
         edSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
 
-        this.visualizer = (LineBarVisualizer)findViewById(R.id.visualizer_bar);
+        this.visualizer = findViewById(R.id.visualizer_bar);
 
         if (AppConfig.isNetworkAvailable(this)) {
             AppConfig.initialize(this);
@@ -442,7 +442,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         }
 
         View arrowBottom = findViewById(R.id.slide_arrow_bottom);
-        ((RelativeLayout) arrowBottom).setOnClickListener(new ViewClickHandler(this, 0));
+        arrowBottom.setOnClickListener(new ViewClickHandler(this, 0));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 2));
 
@@ -480,7 +480,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
             }
         }
 
-        settingVolumeBtn = (RelativeLayout) findViewById(R.id.rl_setting_volume_btn);
+        settingVolumeBtn = findViewById(R.id.rl_setting_volume_btn);
         settingVolumeBtn.setOnClickListener(new ViewClickHandler(this, 1));
 
         // INVISIBLE still reserves the button's layout space while hiding it.
@@ -554,11 +554,11 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
     public final void onRestart() {
         BannerAdHelper helper = this.adHelper;
         if (helper != null) {
-            LinearLayout container = (LinearLayout)this.findViewById(this.getAdContainerId());
+            LinearLayout container = this.findViewById(this.getAdContainerId());
             if (RemoteConfig.collapsibleBanner) {
-                this.adHelper.loadBannerForActivity((Context)this, this, container, RemoteConfig.bannerId);
+                this.adHelper.loadBannerForActivity(this, this, container, RemoteConfig.bannerId);
             } else {
-                helper.loadBanner((Context)this, container, RemoteConfig.bannerId);
+                helper.loadBanner(this, container, RemoteConfig.bannerId);
             }
         }
 
@@ -789,16 +789,16 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
             // The service must already be set and MediaPlayerHolder.mediaPlayer must be non-null.
             // showSong calls this with 0 to reset both elapsed-time labels.
             currentSong = this.service.currentSong;
-            // The int division happens before the cast to long, so 65,999 ms becomes 65 s, which
+            // The int division drops the part of a second, so 65,999 ms becomes 65 s, which
             // DateUtils renders as "01:05".
-            String elapsed = DateUtils.formatElapsedTime((long)(progress / 1000));
+            String elapsed = DateUtils.formatElapsedTime(progress / 1000);
             long positionSeconds = MediaPlayerHolder.mediaPlayer.getCurrentPosition() / 1000L;
             int positionInt = (int)positionSeconds;
-            if ((long)positionInt != positionSeconds) {
+            if (positionInt != positionSeconds) {
                 throw new ArithmeticException();
             } else {
-                this.timeProgressBottom.setText((CharSequence)elapsed);
-                this.timeProgress.setText((CharSequence)elapsed);
+                this.timeProgressBottom.setText(elapsed);
+                this.timeProgress.setText(elapsed);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
