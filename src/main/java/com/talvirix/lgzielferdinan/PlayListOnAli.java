@@ -370,9 +370,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // The slider starts with a range of zero until something sets a new maximum.
         PlayListOnAli.progressSlider.setMax(0);
         PlayListOnAli.progressSlider.setOnValueChangedListener(this);
-        SlidingUpPanelLayout panelLayout = this.slidingLayout;
-        SlidePanelListener panelListener = new SlidePanelListener(this, 1);
-        panelLayout.addPanelSlideListener(panelListener);
+        this.slidingLayout.addPanelSlideListener(new SlidePanelListener(this, 1));
         PlayListOnAli.musicRecyclerView = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.musicList_recyclerView);
         PlayListOnAli.musicRecyclerView.setHasFixedSize(true);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
@@ -763,8 +761,7 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
     public final void showAd() {
         if (RemoteConfig.adsEnabled && RemoteConfig.admobEnabled && RemoteConfig.interstitialEnabled) {
             if (RemoteConfig.clickMode) {
-                int clicks;
-                clicks = ++InterstitialHelper.clickCount;
+                int clicks = ++InterstitialHelper.clickCount;
                 if (InterstitialHelper.isLoaded) {
                     InterstitialHelper.show(this);
                     return;
