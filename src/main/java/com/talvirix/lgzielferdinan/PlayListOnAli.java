@@ -288,19 +288,19 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         this.shuffleImage.setOnClickListener(new ViewClickHandler(this, 4));
         ImageView btnback = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_backward);
         ImageView btnforward = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.btn_forward);
-        PlayListOnAli.progressSlider = (Slider) findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.audio_progress_control);
+        PlayListOnAli.progressSlider = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.audio_progress_control);
         PlayListOnAli.playPauseLayout = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.pgPlayPauseLayout);
         this.timeProgress = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress);
         PlayListOnAli.timeTotal = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total);
         this.timeProgressBottom = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_progress_bottom);
         PlayListOnAli.timeTotalBottom = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.slidepanel_time_total_bottom);
 
-        btnback.setOnClickListener((View.OnClickListener)this);
-        btnforward.setOnClickListener((View.OnClickListener)this);
-        PlayListOnAli.playPauseView.setOnClickListener((View.OnClickListener)this);
+        btnback.setOnClickListener(this);
+        btnforward.setOnClickListener(this);
+        PlayListOnAli.playPauseView.setOnClickListener(this);
         // Setting any click listener makes the overlay consume taps instead of letting them reach
         // the views beneath it.
-        PlayListOnAli.playPauseLayout.setOnClickListener((View.OnClickListener) new EmptyClickListener());
+        PlayListOnAli.playPauseLayout.setOnClickListener(new EmptyClickListener());
         PlayListOnAli.playPauseView.showPaused();
         String adType = AppConfig.adNetwork;
         int adValue = -1;
