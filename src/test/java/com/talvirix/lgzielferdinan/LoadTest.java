@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.media.session.PlaybackState;
 import android.widget.EditText;
 
 import com.talvirix.lgzielferdinan.offline.activities.MP3MainActivity;
@@ -67,6 +68,6 @@ public class LoadTest extends ScreenTest {
         screen.checkAndLoad();
         until(() -> screen.tempList.size() == 3 && screen.tempList.get(0) != playing);
         assertSame(playing, screen.adapter.songs.get(0));
-        assertEquals(3, ((Song) playing).state);
+        assertEquals(PlaybackState.STATE_PLAYING, ((Song) playing).state);
     }
 }

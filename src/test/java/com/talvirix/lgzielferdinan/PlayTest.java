@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.media.session.PlaybackState;
 import android.widget.TextView;
 
 import com.talvirix.lgzielferdinan.sudahtakcinta.R;
@@ -36,7 +37,7 @@ public class PlayTest extends ScreenTest {
         assertEquals(TITLES[1], text(R.id.text_songName));
         assertEquals("Album 1", text(R.id.txt_bottom_SongAlb));
         assertEquals("Lirik 1", text(R.id.txtlirik));
-        assertEquals(3, ((Song) screen.adapter.songs.get(1)).state);
+        assertEquals(PlaybackState.STATE_PLAYING, ((Song) screen.adapter.songs.get(1)).state);
         assertEquals(screen.getColor(R.color.PrimaryLight2), ((ColorDrawable) row(1).getBackground()).getColor());
         assertEquals("Pause", text(R.id.btn_play));
     }
