@@ -195,7 +195,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         Intent intent = new Intent(context1, PlayListOnAli.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        // Android 12 and later require the mutability to be declared. The intent reopens this activity as a launcher entry.
+        // Android 12 and later require the mutability to
+        // be declared. The intent reopens this activity as a launcher entry.
         service1.contentIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -370,7 +371,9 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         // The slider starts with a range of zero until something sets a new maximum.
         PlayListOnAli.progressSlider.setMax(0);
         PlayListOnAli.progressSlider.setOnValueChangedListener(this);
-        this.slidingLayout.addPanelSlideListener(new SlidePanelListener(this, 1));
+        SlidingUpPanelLayout panelLayout = this.slidingLayout;
+        SlidePanelListener panelListener = new SlidePanelListener(this, 1);
+        panelLayout.addPanelSlideListener(panelListener);
         PlayListOnAli.musicRecyclerView = findViewById(com.talvirix.lgzielferdinan.sudahtakcinta.R.id.musicList_recyclerView);
         PlayListOnAli.musicRecyclerView.setHasFixedSize(true);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
