@@ -53,6 +53,7 @@ import com.talvirix.lgzielferdinan.online.lagiviral.mp3player.PlayerCompanion;
 import com.talvirix.lgzielferdinan.online.lagiviral.widgets.PlayPauseView;
 import com.talvirix.lgzielferdinan.online.lagiviral.widgets.Slider;
 import com.talvirix.lgzielferdinan.sudahtakcinta.R;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.chibde.visualizer.LineBarVisualizer;
@@ -133,6 +134,8 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
     public static File downloadDir;
     public static final DialogHelper dialogHelper;
     public static SharedPreferences prefs = null;
+    // One request queue serves every load, so Volley starts its threads once.
+    private static RequestQueue requestQueue;
 
     public LineBarVisualizer visualizer;
 
@@ -210,7 +213,10 @@ public class PlayListOnAli extends AppCompatActivity implements PlaybackStateLis
         }
 
         StringRequest request = new StringRequest(MP3MainActivity.playlistUrl, new ActivityListener(this), new PlaylistErrorListener(12, this));
-        Volley.newRequestQueue(this).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
 
         List list = PlayListOnAli.songList;
         if (list != null) {
